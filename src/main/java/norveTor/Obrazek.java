@@ -1,0 +1,101 @@
+package norveTor;
+
+import com.sun.image.codec.jpeg.JPEGCodec;
+import com.sun.image.codec.jpeg.JPEGImageEncoder;
+
+import java.awt.Color;
+import java.awt.Composite;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Paint;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.Stroke;
+import java.awt.geom.AffineTransform;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Iterator;
+
+import javax.swing.filechooser.FileFilter;
+
+public class Obrazek implements RozhraniObrazku {
+	private BufferedImage img;
+
+	public Obrazek(int sirka, int vyska) {
+		// This type has no alpha channel and starts black, so the image is filled white first.
+		img = new BufferedImage(sirka, vyska, BufferedImage.TYPE_3BYTE_BGR);
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, img.getWidth(), img.getHeight());
+		g.dispose();
+	}
+
+	/**
+	 * Objects apply in stream order, and state set by one object stays for those after it; drawing
+	 * starts in black.
+	 */
+	public void kresli(Iterator i) {
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.black);
+		Object o;
+		boolean b = false;
+		while (i.hasNext()) {
+			o = i.next();
+			if (o instanceof Paint) g.setPaint((Paint) o);
+			else if (o instanceof AffineTransform) g.transform((AffineTransform) o);
+			else if (o instanceof Stroke) g.setStroke((Stroke) o);
+			else if (o instanceof Composite) g.setComposite((Composite) o);
+			else if (o instanceof Boolean) b = (Boolean) o;
+			else if (o instanceof Shape) {
+				if (b) g.fill((Shape) o);
+				g.draw((Shape) o);
+			}
+			else if (o instanceof Pix) {
+				((Pix)o).vykresli(g);
+			}
+		}
+		g.dispose();
+	}
+
+	/**
+	 * Clamps the bounds at the top-left corner and to the image size; the returned subimage shares
+	 * pixels with img.
+	 */
+	public BufferedImage vyrizni(Shape s) {
+		Rectangle r = s.getBounds();
+		r.x = Math.max(r.x, 0);
+		r.y = Math.max(r.y, 0);
+		r.width = Math.min(r.width, img.getWidth() - r.x);
+		r.height = Math.min(r.height, img.getHeight() - r.y);
+		return img.getSubimage(r.x, r.y, r.width, r.height);
+	}
+
+	public void vlozObrazek(Image i, int x, int y, int w, int h) {
+		Graphics2D g = img.createGraphics();
+		g.drawImage(i, x, y, w, h, null);
+	}
+
+	public BufferedImage dostanObrazek() {
+		return img;
+	}
+
+	public FileFilter dostanFileFilter() {
+		return new JPGFilter();
+	}
+
+	/**
+	 * save the image as JPEG using Sun's proprietary encoder.
+	 */
+	public void uloz(OutputStream os, String typ) {
+		// typ is not read, so the output is always JPEG; os is closed only after a successful
+		// encode.
+		JPEGImageEncoder jpgie = JPEGCodec.createJPEGEncoder(os);
+		try {
+			jpgie.encode(img);
+			os.close();
+		} catch (IOException e) {
+			System.out.println(e);
+		}
+	}
+}
