@@ -275,8 +275,9 @@ public class Editor extends JFrame implements Nastavitelne {
 	/**uloží vybranou část obrázku do proměnné img. */
 	public void kopiruj() {
 		ImageProducer ip = obr.dostanOvladac().dostanVyber();
-		// The selection is turned into a separate image held in img, which paste then uses.
-		img = createImage(ip);
+		// The selection is turned into a separate image held in img, which paste then uses; with
+		// nothing selected img keeps the last copy.
+		if(ip != null) img = createImage(ip);
 	}
 	
 	/**Nastaví nový nástroj pro kreslení. */
@@ -333,20 +334,20 @@ public class Editor extends JFrame implements Nastavitelne {
     
     /**otevře dialog pro vytvoření nového obrázku. */
     public void novySoubor() {
-		obr.dostanOvladac().dodelej();
-		// The tool is cleared before the new-image dialog opens, so no tool stays active across
-		// images.
-		obr.dostanOvladac().nastavNastroj(null);
+		// The work is finished and the tool cleared, back in drawing mode, before the new-image
+		// dialog opens, so no tool stays active across images.
+		nastavNastroj(null);
         new NovySoubor(this, true, this).show();
         prekresli();
     }
     
     /**otevře obrázek vybraný v JFileChooseru. */
 	public void otevriSoubor() {
-        // Zoom is reset and the canvas cleared before the chooser opens, even if the user then
-        // cancels.
+        // Zoom is reset, the canvas cleared and the tool dropped before the chooser opens, even if
+        // the user then cancels, so no tool stays active across images.
         obr.nastavMeritko(1);
 		obr.dostanOvladac().smaz();
+		nastavNastroj(null);
 		JFileChooser fc = new JFileChooser();
 		Image ima = null;
 		fc.addChoosableFileFilter(new ObrazkyFilter());

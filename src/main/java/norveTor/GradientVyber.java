@@ -11,6 +11,7 @@ import java.awt.Paint;
 import java.awt.Stroke;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
@@ -124,6 +125,11 @@ public class GradientVyber extends JDialog implements Nastavitelne {
 			}
 		});
 		
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent evt) {
+				closeDialog(evt);
+			}
+		});
 		pack();
 	}
 	

@@ -6,6 +6,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
@@ -69,6 +70,11 @@ public class NovySoubor extends JDialog
           nastavObrazek();
           zavri();
          }
+     });
+     addWindowListener(new WindowAdapter() {
+        public void windowClosing(WindowEvent evt) {
+           closeDialog(evt);
+        }
      });
      // The dialog is sized here but not shown; the caller makes it visible.
      pack();

@@ -60,7 +60,7 @@ public class Obrazek implements RozhraniObrazku {
 
 	/**
 	 * Clamps the bounds at the top-left corner and to the image size; the returned subimage shares
-	 * pixels with img.
+	 * pixels with img. An empty clamped area gives null.
 	 */
 	public BufferedImage vyrizni(Shape s) {
 		Rectangle r = s.getBounds();
@@ -68,6 +68,7 @@ public class Obrazek implements RozhraniObrazku {
 		r.y = Math.max(r.y, 0);
 		r.width = Math.min(r.width, img.getWidth() - r.x);
 		r.height = Math.min(r.height, img.getHeight() - r.y);
+		if (r.width <= 0 || r.height <= 0) return null;
 		return img.getSubimage(r.x, r.y, r.width, r.height);
 	}
 

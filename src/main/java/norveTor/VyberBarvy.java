@@ -6,6 +6,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
@@ -22,8 +23,7 @@ public class VyberBarvy extends JDialog {
 	private JColorChooser jcc;
 	private Nastavitelne nast;
 	/**
-	 * Stays null until the chooser reports a change, so pressing OK without picking a colour
-	 * passes null to nastavPaint.
+	 * Starts as the chooser's colour and follows each change the chooser reports.
 	 */
 	private Color color;
 
@@ -36,6 +36,7 @@ public class VyberBarvy extends JDialog {
 
 		jb = new JButton("OK");
 		jcc = new JColorChooser(Color.black);
+		color = jcc.getColor();
 		jcc.getSelectionModel().addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				nastavBarvu(e);
@@ -53,6 +54,11 @@ public class VyberBarvy extends JDialog {
 			}
 		});
 		nast = n;
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent evt) {
+				closeDialog(evt);
+			}
+		});
 		pack();
 	}
 

@@ -7,6 +7,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.ButtonGroup;
@@ -127,6 +128,11 @@ public class VyberPera extends JDialog implements ActionListener {
 
         jb.addActionListener(this);
 
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent evt) {
+                closeDialog(evt);
+            }
+        });
         pack();
     }
 
