@@ -35,8 +35,8 @@ public class JednoduchyOvladac
     public static final int EDITVYBER = 4;
 
     /**
-     * Current mode. A release turns 2 into 1 and 3 into 4. A right-button release, or a press that
-     * hits no handle, returns 1 or 2 to 2 and 3 or 4 to 3.
+     * Current mode. A release turns 2 into 1 and 3 into 4. A right-button release, smaz, or a press
+     * that hits no handle, returns 1 or 2 to 2 and 3 or 4 to 3.
      */
     private int co;
 
@@ -293,6 +293,8 @@ public class JednoduchyOvladac
     public void smaz()
     {
       go = null;
+      if(co == 3 || co == 4) co = 3;
+      else co = 2;
     }
 
     /**

@@ -34,6 +34,7 @@ public class VyberTuzka extends Nastroj {
     }
 
     public void nastavPrvniBod(float x, float y) {
+        gp.reset();
         gp.moveTo(x, y);
     }
 
