@@ -11,7 +11,6 @@ import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.geom.Point2D;
@@ -134,10 +133,7 @@ public class EditorTest {
 	}
 
 	void mys(int id, int x, int y, int tlacitko) throws Exception {
-		int maska = tlacitko == MouseEvent.BUTTON3 ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
-		naEdt(() -> obr.dispatchEvent(new MouseEvent(obr, id, System.currentTimeMillis(),
-				id == MouseEvent.MOUSE_RELEASED ? 0 : maska, x, y, 1, false,
-				id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.NOBUTTON : tlacitko)));
+		naEdt(() -> obr.dispatchEvent(PravidlaTest.mys(obr, id, x, y, tlacitko)));
 	}
 
 	void tahni(int x1, int y1, int x2, int y2) throws Exception {

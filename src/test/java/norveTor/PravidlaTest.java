@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -21,9 +22,13 @@ import org.junit.Test;
 public class PravidlaTest {
 	private static final JLabel ZDROJ = new JLabel();
 
-	static MouseEvent mys(int id, int x, int y, int tlacitko) {
+	static MouseEvent mys(Component zdroj, int id, int x, int y, int tlacitko) {
 		int maska = tlacitko == MouseEvent.BUTTON3 ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
-		return new MouseEvent(ZDROJ, id, 0, id == MouseEvent.MOUSE_RELEASED ? 0 : maska, x, y, 1, false, tlacitko);
+		return new MouseEvent(zdroj, id, 0, id == MouseEvent.MOUSE_RELEASED ? 0 : maska, x, y, 1, false, tlacitko);
+	}
+
+	static MouseEvent mys(int id, int x, int y, int tlacitko) {
+		return mys(ZDROJ, id, x, y, tlacitko);
 	}
 
 	@Test public void rohyObdelnikuSdileSouradniceSeSousedy() {
