@@ -438,11 +438,12 @@ public class JednoduchyOvladac
       {
         BufferedImage vyrez = obr.vyrizni(go.dostanTvar());
         if(vyrez == null) return null;
-        // The mask takes its size from r, the rectangle last filled by dostanBounds.
+        // The mask takes its size from r, the rectangle last filled by dostanBounds, and starts at
+        // the cut-out's corner, which lies on the picture.
         BufferedImage maska = new BufferedImage(r.width,r.height,BufferedImage.TYPE_4BYTE_ABGR);
         Shape s = go.dostanTvar();
         Graphics2D g = maska.createGraphics();
-        g.translate(-s.getBounds().x,-s.getBounds().y);
+        g.translate(-Math.max(s.getBounds().x,0),-Math.max(s.getBounds().y,0));
         g.scale(maska.getWidth()/s.getBounds().width,maska.getHeight()/s.getBounds().height);
         g.setColor(Color.blue);
         g.fill(s);

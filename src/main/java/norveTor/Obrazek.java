@@ -59,15 +59,11 @@ public class Obrazek implements RozhraniObrazku {
 	}
 
 	/**
-	 * Clamps the bounds at the top-left corner and to the image size; the returned subimage shares
-	 * pixels with img. An empty clamped area gives null.
+	 * Cuts out the part of the bounds that lies on the image; the returned subimage shares pixels
+	 * with img. An empty part gives null.
 	 */
 	public BufferedImage vyrizni(Shape s) {
-		Rectangle r = s.getBounds();
-		r.x = Math.max(r.x, 0);
-		r.y = Math.max(r.y, 0);
-		r.width = Math.min(r.width, img.getWidth() - r.x);
-		r.height = Math.min(r.height, img.getHeight() - r.y);
+		Rectangle r = s.getBounds().intersection(new Rectangle(img.getWidth(), img.getHeight()));
 		if (r.width <= 0 || r.height <= 0) return null;
 		return img.getSubimage(r.x, r.y, r.width, r.height);
 	}

@@ -8,10 +8,12 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
+import java.awt.image.PixelGrabber;
 import java.io.File;
 
 import javax.swing.JLabel;
@@ -99,6 +101,27 @@ public class PravidlaTest {
 		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 10, 10, MouseEvent.BUTTON1));
 		o.tazeno(mys(MouseEvent.MOUSE_DRAGGED, 20, 30, MouseEvent.BUTTON1));
 		assertEquals(new Rectangle(8, 8, 16, 26), o.dostanBounds());
+	}
+
+	@Test public void vyberPresLevyOkrajVyrizneJenObrazekUvnitrObrysu() throws Exception {
+		JednoduchyOvladac o = new JednoduchyOvladac(100, 100);
+		Graphics2D g = ((BufferedImage) o.dostanObrazek()).createGraphics();
+		g.setColor(Color.red);
+		g.fillRect(0, 0, 40, 100);
+		g.dispose();
+		o.nastavNastroj(new VyberTuzka());
+		o.nastavCoMaDelat(3);
+		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 30, 10, MouseEvent.BUTTON1));
+		o.tazeno(mys(MouseEvent.MOUSE_DRAGGED, 30, 70, MouseEvent.BUTTON1));
+		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, -30, 10, MouseEvent.BUTTON1));
+		o.dostanBounds();
+		PixelGrabber pg = new PixelGrabber(Toolkit.getDefaultToolkit().createImage(o.dostanVyber()), 0, 0, -1, -1, true);
+		assertTrue(pg.grabPixels());
+		assertEquals(30, pg.getWidth());
+		int[] px = (int[]) pg.getPixels();
+		for (int p : px) assertTrue(p >>> 24 == 0 || p == 0xFFFF0000);
+		assertEquals(0xFFFF0000, px[5 + 20 * 30]);
+		assertEquals(0, px[5 + 45 * 30] >>> 24);
 	}
 
 	@Test public void plechovkaVyplniJen4SouvislouOblastStejneBarvy() {
