@@ -438,10 +438,10 @@ public class JednoduchyOvladac
       {
         BufferedImage vyrez = obr.vyrizni(go.dostanTvar());
         if(vyrez == null) return null;
-        // The mask takes its size from r, the rectangle last filled by dostanBounds, and starts at
+        // The mask takes the size of the shape's bounds, so the scale is 1, and starts at
         // the cut-out's corner, which lies on the picture.
-        BufferedImage maska = new BufferedImage(r.width,r.height,BufferedImage.TYPE_4BYTE_ABGR);
         Shape s = go.dostanTvar();
+        BufferedImage maska = new BufferedImage(s.getBounds().width,s.getBounds().height,BufferedImage.TYPE_4BYTE_ABGR);
         Graphics2D g = maska.createGraphics();
         g.translate(-Math.max(s.getBounds().x,0),-Math.max(s.getBounds().y,0));
         g.scale(maska.getWidth()/s.getBounds().width,maska.getHeight()/s.getBounds().height);

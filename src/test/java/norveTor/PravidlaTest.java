@@ -124,6 +124,20 @@ public class PravidlaTest {
 		assertEquals(0, px[5 + 45 * 30] >>> 24);
 	}
 
+	@Test public void malyVyberSeSirokymPeremVyrizneNeprusvitnePixely() throws Exception {
+		JednoduchyOvladac o = new JednoduchyOvladac(100, 100);
+		o.nastavStroke(new BasicStroke(8));
+		o.nastavNastroj(new Vyber());
+		o.nastavCoMaDelat(3);
+		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 50, 50, MouseEvent.BUTTON1));
+		o.tazeno(mys(MouseEvent.MOUSE_DRAGGED, 70, 70, MouseEvent.BUTTON1));
+		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, 70, 70, MouseEvent.BUTTON1));
+		o.dostanBounds();
+		PixelGrabber pg = new PixelGrabber(Toolkit.getDefaultToolkit().createImage(o.dostanVyber()), 0, 0, -1, -1, true);
+		assertTrue(pg.grabPixels());
+		for (int p : (int[]) pg.getPixels()) assertEquals(0xFF, p >>> 24);
+	}
+
 	@Test public void plechovkaVyplniJen4SouvislouOblastStejneBarvy() {
 		BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < 20; x++)
