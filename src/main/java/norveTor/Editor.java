@@ -352,10 +352,11 @@ public class Editor extends JFrame implements Nastavitelne {
 		Image ima = null;
 		fc.addChoosableFileFilter(new ObrazkyFilter());
 		fc.setAcceptAllFileFilterUsed(false);
-		fc.showOpenDialog(this);
+		// Nothing is loaded unless the chooser is approved with a file, even if one was selected
+		// before cancelling.
+		if(fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
 		File f;
 		f = fc.getSelectedFile();
-		// A cancelled chooser returns null and nothing is loaded.
 		if(f==null) return;
 		try{ima = getToolkit().getImage(f.toURL());}
 		catch(MalformedURLException e) {System.out.println(e);}
@@ -385,7 +386,9 @@ public class Editor extends JFrame implements Nastavitelne {
 		FileFilter filter = obr.dostanOvladac().dostanObjRozObr().dostanFileFilter();
 		fc.addChoosableFileFilter(filter);
 		fc.setAcceptAllFileFilterUsed(false);
-		fc.showSaveDialog(this);
+		// Nothing is written unless the chooser is approved, even if a file was selected before
+		// cancelling.
+		if(fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return;
 		File f;
 		f = fc.getSelectedFile();
 		if(f==null) return;

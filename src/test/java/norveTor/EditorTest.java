@@ -127,8 +127,13 @@ public class EditorTest {
 	}
 
 	void soubor(String text, File f) throws Exception {
+		soubor(text, f, f != null);
+	}
+
+	/** Vybere v dialogu soubor f, nebo zadny, a dialog potvrdi, nebo zrusi. */
+	void soubor(String text, File f, boolean potvrdit) throws Exception {
 		JFileChooser fc = najdi(dialog(text, JFileChooser.class), JFileChooser.class).get(0);
-		naEdt(() -> { if (f == null) fc.cancelSelection(); else { fc.setSelectedFile(f); fc.approveSelection(); } });
+		naEdt(() -> { fc.setSelectedFile(f); if (potvrdit) fc.approveSelection(); else fc.cancelSelection(); });
 		dobehni();
 	}
 
@@ -194,6 +199,8 @@ public class EditorTest {
 		png.setRGB(10, 5, 0xFF0000);
 		File f = tmp.newFile("a.png");
 		ImageIO.write(png, "png", f);
+		soubor("Otevřít", f, false);
+		assertEquals(400, obrazek().getWidth());
 		soubor("Otevřít", f);
 		assertEquals(50, obrazek().getWidth());
 		assertEquals(0xFF0000, px(10, 5));
@@ -214,6 +221,8 @@ public class EditorTest {
 		assertEquals(400, b.getWidth());
 		assertTrue((b.getRGB(100, 200) & 0xFF) < 30);
 		assertTrue((b.getRGB(300, 200) & 0xFF) > 225);
+		soubor("Uložit", new File(tmp.getRoot(), "zrus"), false);
+		assertFalse(new File(tmp.getRoot(), "zrus.jpg").exists());
 	}
 
 	@Test public void kazdyTvarSeTahemNakresliAPravymTlacitkemPotvrdi() throws Exception {
