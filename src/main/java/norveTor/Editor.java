@@ -18,6 +18,7 @@ import java.awt.image.ImageProducer;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.MalformedURLException;
 
 import javax.swing.JCheckBoxMenuItem;
@@ -405,7 +406,8 @@ public class Editor extends JFrame implements Nastavitelne {
 			System.out.println(e); return;
 		}
 		// The file is always written as JPEG, whatever name or filter was chosen.
-		obr.dostanOvladac().dostanObjRozObr().uloz(fos, "JPEG");
+		try{obr.dostanOvladac().dostanObjRozObr().uloz(fos, "JPEG");}
+		catch(IOException e){System.out.println(e);}
 	}
 	
 	public static void main(String[] args) {

@@ -84,15 +84,14 @@ public class Obrazek implements RozhraniObrazku {
 	/**
 	 * save the image as JPEG using Sun's proprietary encoder.
 	 */
-	public void uloz(OutputStream os, String typ) {
-		// typ is not read, so the output is always JPEG; os is closed only after a successful
-		// encode.
+	public void uloz(OutputStream os, String typ) throws IOException {
+		// typ is not read, so the output is always JPEG; os is closed whether or not the encode
+		// succeeds, and a failed encode reaches the caller.
 		JPEGImageEncoder jpgie = JPEGCodec.createJPEGEncoder(os);
 		try {
 			jpgie.encode(img);
+		} finally {
 			os.close();
-		} catch (IOException e) {
-			System.out.println(e);
 		}
 	}
 }

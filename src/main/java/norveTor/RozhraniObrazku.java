@@ -3,6 +3,7 @@ package norveTor;
 import java.awt.Image;
 import java.awt.Shape;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Iterator;
 
@@ -32,7 +33,7 @@ public interface RozhraniObrazku {
 	/**
 	 * Ulozi se do proudu
 	 */
-	public void uloz(OutputStream os, String typ);
+	public void uloz(OutputStream os, String typ) throws IOException;
 
 	/**
 	 * Metoda vrati snad cele BufferedImage.

@@ -16,6 +16,8 @@ import java.awt.event.WindowEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -223,6 +225,10 @@ public class EditorTest {
 		assertTrue((b.getRGB(300, 200) & 0xFF) > 225);
 		soubor("Uložit", new File(tmp.getRoot(), "zrus"), false);
 		assertFalse(new File(tmp.getRoot(), "zrus.jpg").exists());
+		OutputStream plnyDisk = new OutputStream() {
+			public void write(int b) throws IOException { throw new IOException("plny disk"); }
+		};
+		assertThrows(IOException.class, () -> new Obrazek(10, 10).uloz(plnyDisk, "JPEG"));
 	}
 
 	@Test public void kazdyTvarSeTahemNakresliAPravymTlacitkemPotvrdi() throws Exception {
