@@ -94,8 +94,11 @@ public class NovySoubor extends JDialog
    {
       String s1 = jt1.getText();
       String s2 = jt2.getText();
-      // Both values must be above zero for a new Obrazek to be handed to nast.
+      // Both values must be whole numbers above zero for a new Obrazek to be handed to nast;
+      // anything else leaves the current image as it is.
+      try {
       if(Integer.valueOf(s1).intValue() > 0 && Integer.valueOf(s2).intValue() > 0)
         nast.nastavObrazek(new Obrazek(Integer.valueOf(s1),Integer.valueOf(s2)));
+      } catch(NumberFormatException e) {}
    }
 }

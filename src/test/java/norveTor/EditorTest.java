@@ -388,12 +388,14 @@ public class EditorTest {
 		assertFalse(new File(tmp.getRoot(), "foto.JPEG.jpg").exists());
 	}
 
-	@Test public void novyObrazekVelikosti0NechaObrazek() throws Exception {
-		Window d = dialog("Nový", NovySoubor.class);
-		vypln(d, "0", "50");
-		stiskni(d, "OK");
-		assertEquals(400, obrazek().getWidth());
-		assertFalse(d.isShowing());
+	@Test public void novyObrazekVelikosti0NeboBezCislaNechaObrazek() throws Exception {
+		for (String sirka : new String[] {"0", "abc"}) {
+			Window d = dialog("Nový", NovySoubor.class);
+			vypln(d, sirka, "50");
+			stiskni(d, "OK");
+			assertEquals(sirka, 400, obrazek().getWidth());
+			assertFalse(sirka, d.isShowing());
+		}
 	}
 
 	@Test public void peroBerePoleBezCislaJakoVychozi() throws Exception {
