@@ -63,10 +63,10 @@ public class Kruznice extends Nastroj
       if(i == 1) { body[1].x = x; body[1].y = y; }
       else if(i == 0) 
       {
-        // Point 1 keeps its offset from the centre, truncated to whole pixels. For example, centre
+        // Point 1 keeps its offset from the centre, so the radius stays. For example, centre
         // (10,10), point (15,10) and new centre (20,5) move point 1 to (25,5).
-        int x1 = (int)(dostanBod(1).x - dostanBod(0).x + x);
-        int y1 = (int)(dostanBod(1).y - dostanBod(0).y + y);
+        float x1 = dostanBod(1).x - dostanBod(0).x + x;
+        float y1 = dostanBod(1).y - dostanBod(0).y + y;
         body[0].x = x;
         body[0].y = y;
         nastavBod(1,x1,y1);

@@ -51,6 +51,8 @@ public class PravidlaTest {
 		k.nastavBod(0, 20, 5);
 		assertEquals(new Point2D.Float(25, 5), k.dostanBod(1));
 		assertEquals(new Rectangle(15, 0, 10, 10), k.dostanTvar().getBounds());
+		k.nastavBod(0, 20.5f, 5.5f);
+		assertEquals(new Point2D.Float(25.5f, 5.5f), k.dostanBod(1));
 	}
 
 	@Test public void zasahBoduPlatiJenUvnitrCtverceKolemBodu() {
