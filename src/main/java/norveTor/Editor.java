@@ -366,6 +366,8 @@ public class Editor extends JFrame implements Nastavitelne {
 		mt.addImage(ima,0);
 		try{mt.waitForAll();}
 		catch(InterruptedException e) {System.out.println(e);}
+		// A file that is not a readable image has no size and loads nothing.
+		if(mt.isErrorAny()) return;
 		int w = ima.getWidth(null),
 			h = ima.getHeight(null);
 		obr.nastavVelikost(w,h);

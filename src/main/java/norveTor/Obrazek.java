@@ -71,6 +71,7 @@ public class Obrazek implements RozhraniObrazku {
 	public void vlozObrazek(Image i, int x, int y, int w, int h) {
 		Graphics2D g = img.createGraphics();
 		g.drawImage(i, x, y, w, h, null);
+		g.dispose();
 	}
 
 	public BufferedImage dostanObrazek() {

@@ -145,7 +145,8 @@ public class VyberPera extends JDialog implements ActionListener {
 
         try {
             // intValue drops the fraction, so "2.7" gives a width of 2.0. Text that does not
-            // parse, including an empty field, falls back to the default.
+            // parse, including an empty field, falls back to the default, and so does a miter
+            // limit under 1, which BasicStroke refuses.
             w = Float.valueOf(jt1.getText()).intValue();
         } catch (Exception ex) {
             w = 1;
@@ -158,7 +159,7 @@ public class VyberPera extends JDialog implements ActionListener {
         }
 
         try {
-            miter = Float.valueOf(jt3.getText()).intValue();
+            miter = Math.max(1, Float.valueOf(jt3.getText()).intValue());
         } catch (Exception ex) {
             miter = 1;
         }
