@@ -242,7 +242,7 @@ public class Editor extends JFrame implements Nastavitelne {
         		obr.prekresli();
         		obr.dostanOvladac().nastavNastroj(new Vyber());
         		// režim výběru
-       			obr.dostanOvladac().nastavCoMaDelat(3);
+       			obr.dostanOvladac().nastavCoMaDelat(JednoduchyOvladac.VYBER);
 			}
         });
         vybrat2.addActionListener(new ActionListener() {
@@ -251,7 +251,7 @@ public class Editor extends JFrame implements Nastavitelne {
         		obr.prekresli();
         		obr.dostanOvladac().nastavNastroj(new VyberTuzka());
         		// režim výběru
-       			obr.dostanOvladac().nastavCoMaDelat(3);
+       			obr.dostanOvladac().nastavCoMaDelat(JednoduchyOvladac.VYBER);
 			}
         });
         vlozit.addActionListener(new ActionListener() {
@@ -261,7 +261,7 @@ public class Editor extends JFrame implements Nastavitelne {
         		// first copy.
         		if(img != null) {
         			obr.dostanOvladac().nastavNastroj(new Vystrizek(img));
-	        		obr.dostanOvladac().nastavCoMaDelat(2);
+	        		obr.dostanOvladac().nastavCoMaDelat(JednoduchyOvladac.NOVE);
 	        	}
 				prekresli();
 			}
@@ -287,7 +287,7 @@ public class Editor extends JFrame implements Nastavitelne {
 		// set, then the view is repainted.
 		JednoduchyOvladac jo = obr.dostanOvladac();
 		jo.dodelej();
-        jo.nastavCoMaDelat(2);
+        jo.nastavCoMaDelat(JednoduchyOvladac.NOVE);
         jo.nastavNastroj(o);
         prekresli();
 	}

@@ -21,8 +21,7 @@ import java.util.Iterator;
 public class JednoduchyOvladac
 {
     /**
-     * Mode codes kept in co. The methods below compare co against the raw numbers 1 to 4 and -1,
-     * not these names.
+     * Mode codes kept in co.
      */
     public static final int EDIT = 1;
   
@@ -35,8 +34,9 @@ public class JednoduchyOvladac
     public static final int EDITVYBER = 4;
 
     /**
-     * Current mode. A release turns 2 into 1 and 3 into 4. A right-button release, smaz, or a press
-     * that hits no handle, returns 1 or 2 to 2 and 3 or 4 to 3.
+     * Current mode. A release turns NOVE into EDIT and VYBER into EDITVYBER. A right-button release,
+     * smaz, or a press that hits no handle, returns EDIT or NOVE to NOVE and VYBER or EDITVYBER to
+     * VYBER.
      */
     private int co;
 
@@ -85,7 +85,7 @@ public class JednoduchyOvladac
       {
         Object o = null;
         pixobj = null;
-        if(nastroj != null && co == 2)
+        if(nastroj != null && co == NOVE)
         {
           o = nastroj;
           if(o instanceof Nastroj)
@@ -111,17 +111,18 @@ public class JednoduchyOvladac
             dodelej();
           }
         }
-        else if(go != null && (co == 1 || co == 4))
+        else if(go != null && (co == EDIT || co == EDITVYBER))
           {
             if(!go.zasahniBod(e.getPoint()))
             {
-                // The shape is drawn while co still holds 1 or 4, so dodelej skips painting a
-                // selection. go and co must change before the recursive call, which then treats
-                // the same press as the start of a new shape instead of coming back here.
+                // The shape is drawn while co still holds EDIT or EDITVYBER, so dodelej skips
+                // painting a selection. go and co must change before the recursive call, which
+                // then treats the same press as the start of a new shape instead of coming back
+                // here.
                 dodelej();
                 go = null;
-                if (co == 4) co = 3;
-                else co = 2;
+                if (co == EDITVYBER) co = VYBER;
+                else co = NOVE;
                 zmacknuto(e);
             }
             else 
@@ -130,7 +131,7 @@ public class JednoduchyOvladac
               r1 = go.dostanEditBounds();
             }
           }
-        else if (co == 3)
+        else if (co == VYBER)
           {
             // In selection mode every press starts a new selection from the chosen tool.
             go = (Nastroj)nastroj;
@@ -150,19 +151,19 @@ public class JednoduchyOvladac
           // The previous bounds stay in r2 so dostanBounds covers both the old and the new extent
           // for repainting.
           r2 = r1;
-          if(go != null && co == 2)
+          if(go != null && co == NOVE)
           {
               go.nastavPosledniBod(e.getPoint());
-              co = 1;
+              co = EDIT;
           }
-          else if(go != null && (co == 1 || co == 4))
+          else if(go != null && (co == EDIT || co == EDITVYBER))
           { 
               go.nastavZasazenyBod(e.getPoint());
           }
-          else if(go != null && co == 3)
+          else if(go != null && co == VYBER)
           {
               go.nastavPosledniBod(e.getPoint());
-              co = 4;
+              co = EDITVYBER;
           }
           if(go != null) r1 = go.dostanEditBounds();
           if(pixobj != null) 
@@ -180,8 +181,8 @@ public class JednoduchyOvladac
         // Commits the shape, unless it is a selection, and goes back to creating a new one.
         dodelej();
         go = null;
-        if(co == 3 || co == 4) co = 3;
-        else co = 2;
+        if(co == VYBER || co == EDITVYBER) co = VYBER;
+        else co = NOVE;
       }
     }
     
@@ -194,9 +195,9 @@ public class JednoduchyOvladac
       {
         // As in uvolneno, r2 keeps the bounds from before this drag step.
         r2 = r1;
-        if(go != null && (co == 2 || co == 3))
+        if(go != null && (co == NOVE || co == VYBER))
           go.nastavPosledniBod(e.getPoint());
-        else if(go != null && (co == 1 || co == 4))
+        else if(go != null && (co == EDIT || co == EDITVYBER))
           go.nastavZasazenyBod(e.getPoint());
         if(go != null) r1 = go.dostanEditBounds();
         if(pixobj != null) 
@@ -293,8 +294,8 @@ public class JednoduchyOvladac
     public void smaz()
     {
       go = null;
-      if(co == 3 || co == 4) co = 3;
-      else co = 2;
+      if(co == VYBER || co == EDITVYBER) co = VYBER;
+      else co = NOVE;
     }
 
     /**
@@ -350,7 +351,7 @@ public class JednoduchyOvladac
      *  Metoda vraci hodnotu true, pokud je rozpracovany nejaky obrazec nebo pixelovy nastroj.
      */
     public boolean nejakaZmena() 
-    { return go != null && co != -1 || pixobj != null; }
+    { return go != null && co != NIC || pixobj != null; }
 
     /**
      * Metoda vraci kolekci vykreslovanych objektu potrebnych pro edit
@@ -414,7 +415,7 @@ public class JednoduchyOvladac
      * Metoda vykresli obrazec na obrazek, pokud se nejedna o vyber
      */
     public void dodelej() 
-    { if(co != 3 && co != 4) vykresli(); }
+    { if(co != VYBER && co != EDITVYBER) vykresli(); }
 
     /**
      * Metoda vraci Shape tvaru, (nutno pro rotaci, zoom atd.)
@@ -434,7 +435,7 @@ public class JednoduchyOvladac
     public ImageProducer dostanVyber()
     { 
       // Only the selection modes with a shape produce a cut-out.
-      if((co == 3 || co == 4) && go != null) 
+      if((co == VYBER || co == EDITVYBER) && go != null) 
       {
         BufferedImage vyrez = obr.vyrizni(go.dostanTvar());
         if(vyrez == null) return null;

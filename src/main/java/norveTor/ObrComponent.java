@@ -30,7 +30,7 @@ public class ObrComponent extends JComponent {
 
 	public ObrComponent(int w, int h) {
 		ovl = new JednoduchyOvladac(w, h);
-		ovl.nastavCoMaDelat(2);
+		ovl.nastavCoMaDelat(JednoduchyOvladac.NOVE);
 
 		this.w = w;
 		this.h = h;

@@ -70,34 +70,34 @@ public class PravidlaTest {
 
 	@Test public void rezimyOvladacePriTvorbeUpraveAPotvrzeni() {
 		JednoduchyOvladac o = new JednoduchyOvladac(100, 100);
-		o.nastavCoMaDelat(2);
+		o.nastavCoMaDelat(JednoduchyOvladac.NOVE);
 		o.nastavNastroj(new Obdelnik());
 		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 10, 10, MouseEvent.BUTTON1));
 		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, 50, 50, MouseEvent.BUTTON1));
-		assertEquals(1, o.coMaDelat());
+		assertEquals(JednoduchyOvladac.EDIT, o.coMaDelat());
 		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 52, 48, MouseEvent.BUTTON1));
 		o.tazeno(mys(MouseEvent.MOUSE_DRAGGED, 70, 60, MouseEvent.BUTTON1));
 		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, 70, 60, MouseEvent.BUTTON1));
 		assertEquals(new Rectangle(10, 10, 60, 50), o.dostanTvar().getBounds());
 		assertEquals(0xFFFFFF, ((BufferedImage) o.dostanObrazek()).getRGB(10, 30) & 0xFFFFFF);
 		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, 90, 90, MouseEvent.BUTTON3));
-		assertEquals(2, o.coMaDelat());
+		assertEquals(JednoduchyOvladac.NOVE, o.coMaDelat());
 		assertNull(o.dostanTvar());
 		assertEquals(0, ((BufferedImage) o.dostanObrazek()).getRGB(10, 30) & 0xFFFFFF);
 
 		o.nastavNastroj(new Vyber());
-		o.nastavCoMaDelat(3);
+		o.nastavCoMaDelat(JednoduchyOvladac.VYBER);
 		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 60, 60, MouseEvent.BUTTON1));
 		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, 80, 80, MouseEvent.BUTTON1));
-		assertEquals(4, o.coMaDelat());
+		assertEquals(JednoduchyOvladac.EDITVYBER, o.coMaDelat());
 		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, 90, 90, MouseEvent.BUTTON3));
-		assertEquals(3, o.coMaDelat());
+		assertEquals(JednoduchyOvladac.VYBER, o.coMaDelat());
 		assertEquals(0xFFFFFF, ((BufferedImage) o.dostanObrazek()).getRGB(60, 70) & 0xFFFFFF);
 	}
 
 	@Test public void ohraniceniZmenySjednotiStareANoveARozsiriOSirkuPera() {
 		JednoduchyOvladac o = new JednoduchyOvladac(100, 100);
-		o.nastavCoMaDelat(2);
+		o.nastavCoMaDelat(JednoduchyOvladac.NOVE);
 		o.nastavStroke(new BasicStroke(2));
 		o.nastavNastroj(new Tuzka());
 		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 10, 10, MouseEvent.BUTTON1));
@@ -112,7 +112,7 @@ public class PravidlaTest {
 		g.fillRect(0, 0, 40, 100);
 		g.dispose();
 		o.nastavNastroj(new VyberTuzka());
-		o.nastavCoMaDelat(3);
+		o.nastavCoMaDelat(JednoduchyOvladac.VYBER);
 		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 30, 10, MouseEvent.BUTTON1));
 		o.tazeno(mys(MouseEvent.MOUSE_DRAGGED, 30, 70, MouseEvent.BUTTON1));
 		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, -30, 10, MouseEvent.BUTTON1));
@@ -130,7 +130,7 @@ public class PravidlaTest {
 		JednoduchyOvladac o = new JednoduchyOvladac(100, 100);
 		o.nastavStroke(new BasicStroke(8));
 		o.nastavNastroj(new Vyber());
-		o.nastavCoMaDelat(3);
+		o.nastavCoMaDelat(JednoduchyOvladac.VYBER);
 		o.zmacknuto(mys(MouseEvent.MOUSE_PRESSED, 50, 50, MouseEvent.BUTTON1));
 		o.tazeno(mys(MouseEvent.MOUSE_DRAGGED, 70, 70, MouseEvent.BUTTON1));
 		o.uvolneno(mys(MouseEvent.MOUSE_RELEASED, 70, 70, MouseEvent.BUTTON1));
