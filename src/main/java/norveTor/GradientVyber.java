@@ -110,7 +110,7 @@ public class GradientVyber extends JDialog implements Nastavitelne {
 		// OK applies the gradient to the editor and then closes the dialog.
 		jb.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				nastavnastavGradient(); 
+				nastavGradient(); 
 				zavri();
 			}
 		});
@@ -143,7 +143,7 @@ public class GradientVyber extends JDialog implements Nastavitelne {
 	}
 	
 	/**nastaví hodnoty GradientPaint podle uzivatelových vstupních hodnot v textových řádkách. */
-	private void nastavnastavGradient() {
+	private void nastavGradient() {
 		String[] s = new String[4];
 		s[0] = jt1.getText();
 		s[1] = jt2.getText();
@@ -175,7 +175,7 @@ public class GradientVyber extends JDialog implements Nastavitelne {
 	public void nastavObrazek(RozhraniObrazku r) {}
 	public void nastavComposite(Composite c) {}
 	public void nastavLupu(float lupa) {}
-	public void nastavnastavGradient(RozhraniObrazku o) {}
+	public void nastavGradient(RozhraniObrazku o) {}
 	/**
 	 * Only colors from the color dialog arrive here; a Paint that is not a Color would make the
 	 * cast throw.
