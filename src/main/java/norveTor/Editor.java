@@ -108,14 +108,14 @@ public class Editor extends JFrame implements Nastavitelne {
 		nastroje.add(vylit);
 		jmb.add(nastroje);
 		
-		JMenu vyplneni = new JMenu("Styl");
+		JMenu styl = new JMenu("Styl");
 		vyplnit = new JCheckBoxMenuItem("Vyplnit");
-		vyplneni.add(vyplnit);
-		vyplneni.addSeparator();
+		styl.add(vyplnit);
+		styl.addSeparator();
 		JMenuItem barva = new JMenuItem("Vybrat barvu");
-		vyplneni.add(barva);
+		styl.add(barva);
 		JMenu barva2 = new JMenu("Barva");
-        vyplneni.add(barva2);
+        styl.add(barva2);
         JMenuItem[] jm = new JMenuItem[strs.length];
         for (int i=0; i<jm.length; i++) {
         	jm[i] = new JMenuItem(strs[i]);
@@ -123,11 +123,11 @@ public class Editor extends JFrame implements Nastavitelne {
         	jm[i].addActionListener(new BarvaListener(colors[i], this));
         }
 		JMenuItem gradient = new JMenuItem("Barevné přechody");
-		vyplneni.add(gradient);
-		vyplneni.addSeparator();
+		styl.add(gradient);
+		styl.addSeparator();
 		JMenuItem pero = new JMenuItem("Pero");
-		vyplneni.add(pero);
-		jmb.add(vyplneni);
+		styl.add(pero);
+		jmb.add(styl);
         
         JMenu lupa = new JMenu("Lupa");
         // Menu order is 1/5, 1/4, 1/3, 1/2, then 1 to 4 times. The first loop fills slots 5 down
