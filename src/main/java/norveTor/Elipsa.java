@@ -24,9 +24,9 @@ public class Elipsa extends Obdelnikovy {
     protected void nastavTvar() {
 		// The box is built from points 0 and 2 with min and abs, so dragging in any direction
 		// works; (10,5) and (2,8) give x=2, y=5, width 8, height 3.
-		r.x = (float)Math.min(dostanBod(0).x,dostanBod(2).x);
-		r.y = (float)Math.min(dostanBod(0).y,dostanBod(2).y);
-		r.width = (float)Math.abs(dostanBod(2).x-dostanBod(0).x);
-		r.height = (float)Math.abs(dostanBod(2).y-dostanBod(0).y);
+		r.x = Math.min(dostanBod(0).x,dostanBod(2).x);
+		r.y = Math.min(dostanBod(0).y,dostanBod(2).y);
+		r.width = Math.abs(dostanBod(2).x-dostanBod(0).x);
+		r.height = Math.abs(dostanBod(2).y-dostanBod(0).y);
 	}
 }

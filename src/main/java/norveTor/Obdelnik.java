@@ -45,9 +45,9 @@ public class Obdelnik extends Obdelnikovy
     {
       // Uses the diagonal corners 0 and 2 and keeps width and height non-negative whichever way
       // the user dragged. For example, (30,5) and (10,20) give x 10, y 5, width 20, height 15.
-      rect.x = (float)Math.min(dostanBod(0).x,dostanBod(2).x);
-      rect.y = (float)Math.min(dostanBod(0).y,dostanBod(2).y);
-      rect.width = (float)Math.abs(dostanBod(2).x - dostanBod(0).x);
-      rect.height = (float)Math.abs(dostanBod(2).y - dostanBod(0).y);
+      rect.x = Math.min(dostanBod(0).x,dostanBod(2).x);
+      rect.y = Math.min(dostanBod(0).y,dostanBod(2).y);
+      rect.width = Math.abs(dostanBod(2).x - dostanBod(0).x);
+      rect.height = Math.abs(dostanBod(2).y - dostanBod(0).y);
     }
 }
