@@ -385,7 +385,6 @@ public class Editor extends JFrame implements Nastavitelne {
 		obr.dostanOvladac().dodelej();
         obr.nastavMeritko(1);
 		JFileChooser fc = new JFileChooser();
-		Image ima = null;
 		FileFilter filter = obr.dostanOvladac().dostanObjRozObr().dostanFileFilter();
 		fc.addChoosableFileFilter(filter);
 		fc.setAcceptAllFileFilterUsed(false);

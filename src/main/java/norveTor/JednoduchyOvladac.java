@@ -83,14 +83,12 @@ public class JednoduchyOvladac
       // shape.
       if((e.getModifiers() & e.BUTTON3_MASK) == 0)
       {
-        Object o = null;
         pixobj = null;
         if(nastroj != null && co == NOVE)
         {
-          o = nastroj;
-          if(o instanceof Nastroj)
+          if(nastroj instanceof Nastroj)
           {
-              go = (Nastroj)o;
+              go = (Nastroj)nastroj;
            
               // Both points start at the press point, so the new shape has zero size until it is
               // dragged.
@@ -98,9 +96,9 @@ public class JednoduchyOvladac
               
               go.nastavPosledniBod(e.getPoint());
           }
-          if(o instanceof PixNastroj) 
+          if(nastroj instanceof PixNastroj) 
           {
-            pixobj = (PixNastroj)o;
+            pixobj = (PixNastroj)nastroj;
             pixobj.zmacknuto(e);
             // The pixel tool's bounds start as the press point with zero size, and r1 refers to
             // the same rectangle.

@@ -78,7 +78,7 @@ public class Plechovka implements PixNastroj {
 	}
 
 	public void zmacknuto(MouseEvent e) {
-		ArrayList a = new ArrayList(), a2 = new ArrayList();
+		ArrayList a = new ArrayList(), a2;
 		if (pixely == null) return;
 
 		int c;
