@@ -437,13 +437,13 @@ public class JednoduchyOvladac
       {
         BufferedImage vyrez = obr.vyrizni(go.dostanTvar());
         if(vyrez == null) return null;
-        // The mask takes the size of the shape's bounds, so the scale is 1, and starts at
-        // the cut-out's corner, which lies on the picture.
+        // The mask takes the size of the shape's bounds and starts at the cut-out's corner,
+        // which lies on the picture.
         Shape s = go.dostanTvar();
-        BufferedImage maska = new BufferedImage(s.getBounds().width,s.getBounds().height,BufferedImage.TYPE_4BYTE_ABGR);
+        Rectangle b = s.getBounds();
+        BufferedImage maska = new BufferedImage(b.width,b.height,BufferedImage.TYPE_4BYTE_ABGR);
         Graphics2D g = maska.createGraphics();
-        g.translate(-Math.max(s.getBounds().x,0),-Math.max(s.getBounds().y,0));
-        g.scale(maska.getWidth()/s.getBounds().width,maska.getHeight()/s.getBounds().height);
+        g.translate(-Math.max(b.x,0),-Math.max(b.y,0));
         g.setColor(Color.blue);
         g.fill(s);
         g.dispose();
